@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.theme.hot.heart.beaconwithsunset.WeatherWidgetProvider;
+
+import com.survivingwithandroid.weather.lib.WeatherClient;
+import com.survivingwithandroid.weather.lib.exception.WeatherLibException;
+import com.survivingwithandroid.weather.lib.model.City;
+
+import java.util.List;
+
+/**
+ * City lookup results for the weather widget: a match leads on to a weather request, otherwise the
+ * widget is redrawn.
+ */
+public final class WeatherCityListener implements WeatherClient.CityEventListener {
+
+    final Context context;
+
+    public WeatherCityListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onCityListRetrieved(List<City> arg0) {
+        // State is SUCESSED even for an empty list, so "no city found" counts as success.
+        WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.SUCESSED);
+        if(arg0!=null && arg0.size()>0) {
+            // Only the first match is used; any other cities are ignored.
+            WeatherWidgetProvider.requestWeather(context, arg0.get(0).getId());
+        } else { // no city found;
+            // No match: the widget is rebuilt without a new request.
+            RemoteViews views = WeatherWidgetProvider.buildViews(context);
+            WeatherWidgetProvider.pushViews(context, views);
+        }
+    }
+    @Override
+    public void onWeatherError(WeatherLibException arg0) {
+        // Failure state is recorded before the views are rebuilt and pushed.
+        WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(context);
+        WeatherWidgetProvider.pushViews(context, views);
+    }
+
+    @Override
+    public void onConnectionError(Throwable arg0) {
+        WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
+        RemoteViews views = WeatherWidgetProvider.buildViews(context);
+        WeatherWidgetProvider.pushViews(context, views);
+    }
+
+}

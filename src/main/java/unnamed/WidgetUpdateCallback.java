@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import app.theme.hot.heart.beaconwithsunset.WidgetUpdateService;
+
+/**
+ * Refresh follows start so widgets redraw once updates resume; unregistering only pauses.
+ */
+public class WidgetUpdateCallback implements StateMonitor.Listener{
+
+    final WidgetUpdateService service;
+    public WidgetUpdateCallback(WidgetUpdateService parent) {
+        service = parent;
+    }
+
+	@Override
+	public void onStateChanged(boolean registered) {
+		if(registered){
+			WidgetUpdateService.startUpdates(service);
+			WidgetUpdateService.refreshWidgets((Context) service);
+		} else {
+			WidgetUpdateService.pauseUpdates(service);
+		}
+	}
+
+}
