@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import app.theme.hot.heart.beaconwithsunset.*;
+
+/**
+ * Makes both weather widgets fetch anew.
+ */
+public class WeatherUpdater {
+
+	public static void requestUpdate(Context context) {
+		new WeatherWidgetProvider().update(context);
+		new LocalWeatherWidgetProvider().update(context);
+	}
+
+}
