@@ -1,24 +1,18 @@
 package stub;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.file.*;
 import java.util.*;
 
 /**
- * Stand-in server, not the real services: answers for the weather service (OpenWeatherMap 2.5 find,
- * weather, forecast/daily), the theme service and the promo service from stubs/data.txt, computed from
- * each request. The app reaches it as its HTTP proxy (http.proxyHost/http.proxyPort), so it sees full URLs.
- * Run from the project folder: java stubs/stub/StandInServer.java PORT
+ * Stand-in, not the real services: answers as the weather (OpenWeatherMap 2.5), theme and promo services
+ * would, from each request and stubs/data.txt. Run from the project folder: java stubs/stub/StandInServer.java PORT
  */
 public class StandInServer {
-
 	final List<String[]> rows = new ArrayList<>();
 	final HttpServer server;
 
@@ -34,10 +28,6 @@ public class StandInServer {
 		return server.getAddress().getPort();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	void handle(HttpExchange ex) throws IOException {
 		Map<String, String> q = new HashMap<>();
 		String query = ex.getRequestURI().getRawQuery(), path = ex.getRequestURI().getPath();
@@ -50,21 +40,21 @@ public class StandInServer {
 			body = find(q);
 		else if (path.endsWith("/weather") && c != null)
 			body = fmt("{%s,\"sys\":{\"country\":\"%s\"},\"weather\":[%s],\"main\":{\"temp\":%.1f,\"temp_min\":%.1f,"
-					+ "\"temp_max\":%.1f,\"pressure\":1013,\"humidity\":60},\"id\":%s,\"name\":\"%s\",\"cod\":200}",
+					+ "\"temp_max\":%.1f},\"wind\":{},\"clouds\":{},\"id\":%s,\"name\":\"%s\"}",
 					coord(c), c[3], cond(c), t(c[6], 0, f), t(c[7], 0, f), t(c[8], 0, f), c[1], c[2]);
 		else if (path.endsWith("/forecast/daily") && c != null) {
 			StringJoiner days = new StringJoiner(",");
 			for (int i = 0; i < Integer.parseInt(q.getOrDefault("cnt", "7")); i++) // day i is i degrees C warmer
 				days.add(fmt("{\"dt\":%d,\"temp\":{\"day\":%.1f,\"min\":%.1f,\"max\":%.1f,\"night\":0,\"eve\":0,\"morn\":0},"
-						+ "\"pressure\":1013,\"humidity\":60,\"weather\":[%s],\"speed\":3,\"deg\":180,\"clouds\":0}",
+						+ "\"pressure\":0,\"humidity\":0,\"weather\":[%s],\"clouds\":0}",
 						System.currentTimeMillis() / 1000 + i * 86400, t(c[6], i, f), t(c[7], i, f), t(c[8], i, f), cond(c)));
 			body = fmt("{\"city\":{\"name\":\"%s\",%s,\"country\":\"%s\",\"population\":0},\"list\":[%s]}",
 					c[2], coord(c), c[3], days);
 		} else if (path.endsWith("/themes") && row("theme", 1, q.get("post")) != null) {
 			StringJoiner list = new StringJoiner(",");
 			int page = Integer.parseInt(q.getOrDefault("page", "0")), n = 0;
-			for (String[] r : rows) // six themes a page
-				if (r[0].equals("theme") && r[1].equals(q.get("post")) && n++ / 6 == page)
+			for (String[] r : rows) // three themes a page
+				if (r[0].equals("theme") && r[1].equals(q.get("post")) && n++ / 3 == page)
 					list.add(fmt("{\"pkg\":\"%s\",\"name\":\"%s\",\"new\":%s}", r[2], r[3], r[4]));
 			body = "{\"themes\":[" + list + "]}";
 		} else if (path.endsWith("/promo") && (c = row("promo", 0, "promo")) != null)
@@ -76,19 +66,18 @@ public class StandInServer {
 		ex.close();
 	}
 
-	/** Cities whose names start with q ("City" or "City,CC"), or the cnt nearest to lat and lon. */
+	/** Cities whose names start with q ("City" or "City,CC"), or the one nearest to lat and lon. */
 	String find(Map<String, String> q) {
 		List<String[]> found = new ArrayList<>();
 		String[] name = q.getOrDefault("q", "").toLowerCase(Locale.ROOT).split(",");
 		for (String[] r : rows)
-			if (r[0].equals("city") && (q.containsKey("lat") || r[2].toLowerCase(Locale.ROOT).startsWith(name[0])
-					&& (name.length < 2 || r[3].equalsIgnoreCase(name[1]))))
+			if (r[0].equals("city") && r[2].toLowerCase(Locale.ROOT).startsWith(name[0])
+					&& (name.length < 2 || r[3].equalsIgnoreCase(name[1])))
 				found.add(r);
-		if (q.containsKey("lat")) {
-			double lat = Double.parseDouble(q.get("lat")), lon = Double.parseDouble(q.get("lon"));
-			found.sort(Comparator.comparingDouble(r -> Math.hypot(Double.parseDouble(r[4]) - lat, Double.parseDouble(r[5]) - lon)));
-			found = found.subList(0, Math.min(found.size(), Integer.parseInt(q.getOrDefault("cnt", "10"))));
-		} else if (name[0].isEmpty())
+		if (q.containsKey("lat"))
+			found = List.<String[]>of(Collections.min(found, Comparator.comparingDouble(r -> Math.hypot(
+					Double.parseDouble(r[4]) - Double.parseDouble(q.get("lat")), Double.parseDouble(r[5]) - Double.parseDouble(q.get("lon"))))));
+		else if (name[0].isEmpty())
 			return "{\"cod\":\"400\",\"message\":\"Nothing to geocode\"}";
 		StringJoiner list = new StringJoiner(",");
 		for (String[] r : found)
@@ -108,7 +97,7 @@ public class StandInServer {
 	}
 
 	static String cond(String[] c) {
-		return fmt("{\"id\":%s,\"main\":\"%s\",\"description\":\"%s\",\"icon\":\"01d\"}", c[9], c[10], c[10]);
+		return fmt("{\"id\":%s,\"main\":\"%s\",\"description\":\"%s\"}", c[9], c[10], c[10]);
 	}
 
 	static double t(String celsius, int plus, boolean fahrenheit) {
@@ -121,7 +110,6 @@ public class StandInServer {
 	}
 
 	public static void main(String[] args) throws IOException {
-		System.out.println("stand-in server on 127.0.0.1:" + new StandInServer(Integer.parseInt(args[0])).port());
+		System.out.println("listening on " + new StandInServer(Integer.parseInt(args[0])).port());
 	}
-
 }

@@ -16,11 +16,8 @@ import org.json.*;
 
 import java.util.List;
 
-/**
- * The themes of one post, loaded page by page from the theme service; a pull reloads the first page.
- */
-public abstract class BaseThemeFragment extends Fragment {
-
+/** The themes of one post, loaded page by page; a pull reloads the first page. */
+public abstract class BaseThemeFragment extends Fragment implements ThemeAdapter.Listener {
 	protected Activity activity;
 	protected List<ThemeObj.ThemeData> themes;
 	protected int pageIndex;
@@ -30,16 +27,7 @@ public abstract class BaseThemeFragment extends Fragment {
 	private RequestQueue queue;
 	private boolean loading, lastPage;
 
-	protected final ThemeAdapter.Listener itemListener = new ThemeAdapter.Listener() {
-		public void onThemeClick(View v, ThemeObj.ThemeData data) {
-			BaseThemeFragment.this.onThemeClick(v, data);
-		}
-
-		public void onLastRendered() {
-			if (!loading && !lastPage)
-				load(pageIndex + 1);
-		}
-	};
+	protected final ThemeAdapter.Listener itemListener = this;
 
 	public static BaseThemeFragment newInstance(Class<? extends BaseThemeFragment> fc, int postId) {
 		try {
@@ -66,6 +54,11 @@ public abstract class BaseThemeFragment extends Fragment {
 	protected abstract void initAdapter();
 
 	public abstract void onThemeClick(View v, ThemeObj.ThemeData data);
+
+	public void onLastRendered() {
+		if (!loading && !lastPage)
+			load(pageIndex + 1);
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,5 +119,4 @@ public abstract class BaseThemeFragment extends Fragment {
 	String getResourceString(int id) {
 		return activity.getString(id);
 	}
-
 }

@@ -5,14 +5,9 @@ import android.content.Context;
 
 import app.theme.R;
 
-/**
- * The prompt's dialog: a message with OK and Cancel buttons.
- */
 public class CustomDialog extends Dialog {
-
 	public CustomDialog(Context context) {
 		super(context);
 		setContentView(R.layout.custom_dialog);
 	}
-
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-/**
- * The hot themes (post 102), listed as the new ones are.
- */
+/** Post 102, listed as post 101 is. */
 public class HotThemeListFragment extends ThemeListFragment {
 }

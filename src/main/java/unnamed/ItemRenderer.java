@@ -5,12 +5,8 @@ import android.widget.TextView;
 
 import app.theme.R;
 
-/**
- * Draws items and is told when each has been drawn.
- */
+/** Draws items and is told when each has been drawn. */
 public interface ItemRenderer {
-
-	/** One drawn cell and its views. */
 	class Item {
 		public final TextView name;
 		public final TextView mark;
@@ -22,5 +18,4 @@ public interface ItemRenderer {
 	}
 
 	void onCompleteRendering(Item item, int position, Object data);
-
 }

@@ -5,11 +5,8 @@ import android.database.ContentObserver;
 import android.os.*;
 import android.provider.Settings;
 
-/**
- * Tells its listener the clock's period, 12 or 24 hours, whenever Settings.System TIME_12_24 changes.
- */
+/** Reports 12 or 24 hours whenever Settings.System TIME_12_24 changes. */
 public class PeriodMonitor {
-
 	public interface Listener {
 		void onPeriodChanged(int period);
 	}
@@ -35,5 +32,4 @@ public class PeriodMonitor {
 	public void unregister() {
 		context.getContentResolver().unregisterContentObserver(observer);
 	}
-
 }

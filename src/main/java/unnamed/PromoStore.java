@@ -2,13 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-/**
- * Keeps the promoted package in SharedPreferences.
- */
 public class PromoStore {
-
 	public static void savePackage(Context context, String pkg) {
 		context.getSharedPreferences("promo", Context.MODE_PRIVATE).edit().putString("package", pkg).apply();
 	}
-
 }

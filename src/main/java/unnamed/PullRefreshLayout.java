@@ -4,12 +4,8 @@ import android.content.Context;
 import android.view.*;
 import android.widget.*;
 
-/**
- * Starts a refresh when dragged down while its content is at the top, and shows a spinner until the
- * refresh ends.
- */
+/** Starts a refresh when dragged down while its content is at the top; a spinner shows until it ends. */
 public class PullRefreshLayout extends FrameLayout {
-
 	private final ProgressBar spinner;
 	private Runnable onRefresh;
 	private boolean pulling;
@@ -19,8 +15,7 @@ public class PullRefreshLayout extends FrameLayout {
 		super(context);
 		spinner = new ProgressBar(context);
 		spinner.setVisibility(GONE);
-		addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-				Gravity.CENTER_HORIZONTAL));
+		addView(spinner);
 	}
 
 	public void setOnRefreshListener(Runnable onRefresh) {
@@ -50,7 +45,7 @@ public class PullRefreshLayout extends FrameLayout {
 	private boolean pull(MotionEvent e) {
 		if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			downY = e.getY();
-		} else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling && !canScrollUp()
+		} else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling && !getChildAt(0).canScrollVertically(-1)
 				&& e.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
 			setRefreshing(true);
 			onRefresh.run();
@@ -58,12 +53,4 @@ public class PullRefreshLayout extends FrameLayout {
 		}
 		return false;
 	}
-
-	private boolean canScrollUp() {
-		for (int i = 0; i < getChildCount(); i++)
-			if (getChildAt(i).canScrollVertically(-1))
-				return true;
-		return false;
-	}
-
 }

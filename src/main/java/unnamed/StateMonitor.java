@@ -2,11 +2,8 @@ package unnamed;
 
 import android.content.*;
 
-/**
- * Tells its listener when the screen goes on (true) or off (false).
- */
+/** Tells its listener when the screen goes on (true) or off (false). */
 public class StateMonitor {
-
 	public interface Listener {
 		void onStateChanged(boolean registered);
 	}
@@ -32,5 +29,4 @@ public class StateMonitor {
 	public void unregister() {
 		context.unregisterReceiver(receiver);
 	}
-
 }

@@ -9,12 +9,8 @@ import app.theme.fragment.ThemeObj;
 
 import java.util.List;
 
-/**
- * Rows of themes, {@code columns} a row; each drawn cell reports itself, and the last theme asks
- * for more.
- */
+/** Rows of {@code columns} themes; each drawn cell reports itself, and the last theme asks for more. */
 public class ThemeAdapter extends BaseAdapter implements ItemRenderer {
-
 	public interface Listener {
 		void onThemeClick(View v, ThemeObj.ThemeData data);
 
@@ -65,5 +61,4 @@ public class ThemeAdapter extends BaseAdapter implements ItemRenderer {
 		if (position == themes.size() - 1)
 			listener.onLastRendered();
 	}
-
 }

@@ -2,11 +2,7 @@ package unnamed;
 
 import android.content.*;
 
-/**
- * Counts theme clicks in SharedPreferences.
- */
 public class ThemeTracker {
-
 	private final SharedPreferences prefs;
 
 	private ThemeTracker(Context context) {
@@ -20,5 +16,4 @@ public class ThemeTracker {
 	public void recordClick() {
 		prefs.edit().putInt("clicks", prefs.getInt("clicks", 0) + 1).apply();
 	}
-
 }

@@ -2,11 +2,8 @@ package unnamed;
 
 import android.content.*;
 
-/**
- * Calls its listener on every minute tick while registered.
- */
+/** Calls its listener on every minute tick while registered. */
 public class TriggerMonitor {
-
 	public interface Listener {
 		void onTriggered();
 	}
@@ -35,5 +32,4 @@ public class TriggerMonitor {
 			context.unregisterReceiver(receiver);
 		registered = false;
 	}
-
 }

@@ -4,11 +4,8 @@ import android.content.Context;
 
 import com.survivingwithandroid.weather.lib.model.*;
 
-/**
- * The last weather and forecast fetched; one per process.
- */
+/** The last weather and forecast fetched; one per process. */
 public class WeatherCache {
-
 	private static final WeatherCache instance = new WeatherCache();
 	private volatile CurrentWeather current;
 	private volatile WeatherForecast forecast;
@@ -32,5 +29,4 @@ public class WeatherCache {
 	public WeatherForecast getForecast() {
 		return forecast;
 	}
-
 }

@@ -6,11 +6,8 @@ import android.os.SystemClock;
 
 import app.theme.hot.heart.beaconwithsunset.WeatherWidgetProvider;
 
-/**
- * (Re)sets the repeating weather alarm at the stored sync frequency, in minutes.
- */
+/** (Re)sets the repeating weather alarm at the stored sync frequency, in minutes. */
 public class WeatherServiceLauncher {
-
 	public static void start(Context context) {
 		long interval = Long.parseLong(WeatherSettings.getSyncFrequency(context.getContentResolver())) * 60000L;
 		Intent intent = new Intent(context, WeatherWidgetProvider.class).setAction(WeatherWidgetProvider.ACTION_SYNC);
@@ -19,5 +16,4 @@ public class WeatherServiceLauncher {
 		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setRepeating(
 				AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + interval, interval, pending);
 	}
-
 }

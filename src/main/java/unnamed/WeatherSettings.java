@@ -3,11 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
-/**
- * The weather widgets' settings, kept in Settings.System.
- */
 public class WeatherSettings {
-
 	public static void saveSyncFrequency(ContentResolver cr, String minutes) {
 		Settings.System.putString(cr, "sync_frequency", minutes);
 	}
@@ -36,5 +32,4 @@ public class WeatherSettings {
 		String value = Settings.System.getString(cr, key);
 		return value == null ? def : value;
 	}
-
 }

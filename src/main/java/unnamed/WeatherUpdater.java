@@ -4,14 +4,9 @@ import android.content.Context;
 
 import app.theme.hot.heart.beaconwithsunset.*;
 
-/**
- * Makes both weather widgets fetch anew.
- */
 public class WeatherUpdater {
-
 	public static void requestUpdate(Context context) {
 		new WeatherWidgetProvider().update(context);
 		new LocalWeatherWidgetProvider().update(context);
 	}
-
 }

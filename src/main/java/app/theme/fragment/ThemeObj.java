@@ -4,11 +4,8 @@ import org.json.*;
 
 import java.util.*;
 
-/**
- * One page of the theme service: {"themes":[{"pkg","name","new"}]}.
- */
+/** One page of the theme service: {"themes":[{"pkg","name","new"}]}. */
 public class ThemeObj {
-
 	public final List<ThemeData> themes = new ArrayList<>();
 
 	public ThemeObj(JSONObject json) throws JSONException {
@@ -36,5 +33,4 @@ public class ThemeObj {
 			newFlag = 0;
 		}
 	}
-
 }

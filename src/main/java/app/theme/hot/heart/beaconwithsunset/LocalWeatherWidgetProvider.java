@@ -7,11 +7,8 @@ import unnamed.*;
 
 import com.survivingwithandroid.weather.lib.WeatherClient;
 
-/**
- * Weather where the device is; fetches and draws as the weather widget does, with its own state.
- */
+/** Weather where the device is, with a state of its own. */
 public class LocalWeatherWidgetProvider extends WeatherWidgetProvider {
-
 	private static volatile UpdateState state = UpdateState.NONE;
 
 	public static void setUpdateState(UpdateState updateState) {
@@ -30,11 +27,9 @@ public class LocalWeatherWidgetProvider extends WeatherWidgetProvider {
 		pushViews(ctx, LocalWeatherWidgetProvider.class, views);
 	}
 
-	/** Looks up the city at the device location; the city listener carries on from there. */
 	@Override
 	public void update(Context ctx) {
 		LocalWeatherCityListener listener = new LocalWeatherCityListener(ctx);
 		background(() -> client(ctx).searchCityByLocation(WeatherClient.createDefaultCriteria(), listener), listener);
 	}
-
 }

@@ -10,11 +10,8 @@ import unnamed.*;
 
 import com.android.volley.toolbox.*;
 
-/**
- * Shows the promo service's offer: a message, and a button to the promoted package's store page.
- */
+/** The promo service's offer: a message and a button to the package's store page. */
 public class PromoActivity extends Activity {
-
 	private String promoPackage, buttonText, messageText;
 	private TextView message, button;
 
@@ -26,7 +23,6 @@ public class PromoActivity extends Activity {
 		return true;
 	});
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -63,5 +59,4 @@ public class PromoActivity extends Activity {
 	public static Handler getHandler(PromoActivity activity) {
 		return activity.handler;
 	}
-
 }

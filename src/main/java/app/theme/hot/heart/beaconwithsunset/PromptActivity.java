@@ -8,11 +8,8 @@ import android.os.Bundle;
 import app.theme.R;
 import unnamed.*;
 
-/**
- * Launcher screen: get the launcher from the store or uninstall, above the new and the hot themes.
- */
+/** Launcher screen: store and uninstall buttons above the new and hot themes. */
 public class PromptActivity extends Activity {
-
 	private Intent launchIntent;
 
 	@Override
@@ -50,5 +47,4 @@ public class PromptActivity extends Activity {
 	public void uninstallPackage(String pkg) {
 		startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + pkg)));
 	}
-
 }

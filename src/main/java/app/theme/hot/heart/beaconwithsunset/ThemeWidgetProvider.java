@@ -12,12 +12,8 @@ import unnamed.*;
 
 import java.util.Date;
 
-/**
- * Clock widget: time and date, redrawn each minute.
- */
+/** Clock widget: time and date, redrawn each minute. */
 public class ThemeWidgetProvider extends AppWidgetProvider {
-
-	/** What an update needs once it runs on the main thread. */
 	public static class WidgetInfo {
 		public final Context context;
 
@@ -47,20 +43,15 @@ public class ThemeWidgetProvider extends AppWidgetProvider {
 		Date now = new Date();
 		views.setTextViewText(R.id.time, DateFormat.format(DateFormat.is24HourFormat(ctx) ? "HH:mm" : "h:mm a", now));
 		views.setTextViewText(R.id.date, DateFormat.format("EEE, MMM d", now));
-		AppWidgetManager.getInstance(ctx).updateAppWidget(widgets(ctx), views);
+		WeatherWidgetProvider.pushViews(ctx, ThemeWidgetProvider.class, views);
 	}
 
-	/** One alarm at the start of the next minute, which updates this provider's widgets again. */
+	/** An alarm at the next minute updates the widgets again. */
 	public static void scheduleUpdate(Context ctx) {
 		Intent intent = new Intent(ctx, ThemeWidgetProvider.class).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(ctx).getAppWidgetIds(widgets(ctx)));
+				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(ctx).getAppWidgetIds(new ComponentName(ctx, ThemeWidgetProvider.class)));
 		long nextMinute = (System.currentTimeMillis() / 60000 + 1) * 60000;
 		((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC, nextMinute,
 				PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 	}
-
-	private static ComponentName widgets(Context ctx) {
-		return new ComponentName(ctx, ThemeWidgetProvider.class);
-	}
-
 }

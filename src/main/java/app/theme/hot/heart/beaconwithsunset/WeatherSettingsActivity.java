@@ -10,11 +10,8 @@ import app.theme.R;
 import app.theme.weather.pref.WeatherLocationPreference;
 import unnamed.*;
 
-/**
- * Configure screen of the weather widgets: sync frequency, location and temperature unit.
- */
+/** Configure screen of the weather widgets. */
 public class WeatherSettingsActivity extends PreferenceActivity {
-
 	private String tempUnit;
 	private SettingsChangeReceiver receiver;
 
@@ -70,5 +67,4 @@ public class WeatherSettingsActivity extends PreferenceActivity {
 	public static void handleSettingsClick(WeatherSettingsActivity activity) {
 		activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 	}
-
 }

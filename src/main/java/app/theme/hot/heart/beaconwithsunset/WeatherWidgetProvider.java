@@ -13,12 +13,8 @@ import com.survivingwithandroid.weather.lib.model.*;
 import com.survivingwithandroid.weather.lib.provider.openweathermap.OpenweathermapProviderType;
 import com.survivingwithandroid.weather.lib.request.WeatherRequest;
 
-/**
- * Weather of the stored location: searches the city, fetches its weather and forecast off the main
- * thread, and draws them; a tap opens the settings.
- */
+/** Weather of the stored location; WeatherLib calls run on threads of their own. */
 public class WeatherWidgetProvider extends AppWidgetProvider {
-
 	public static final String ACTION_SYNC = "app.theme.action.WEATHER_SYNC";
 
 	public enum UpdateState {
@@ -56,7 +52,6 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 		update(ctx);
 	}
 
-	/** Searches the stored location; the city listener carries on from there. */
 	public void update(Context ctx) {
 		WeatherCityListener listener = new WeatherCityListener(ctx);
 		background(() -> client(ctx).searchCity(WeatherSettings.getLocation(ctx.getContentResolver()), listener),
@@ -67,7 +62,6 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 		void run() throws Exception;
 	}
 
-	/** WeatherLib answers on the calling thread, so its calls run on a thread of their own. */
 	static void background(Call call, WeatherClient.CityEventListener listener) {
 		new Thread(() -> {
 			try {
@@ -80,8 +74,8 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
 	static WeatherClient client(Context ctx) throws Exception {
 		WeatherConfig config = new WeatherConfig();
-		config.unitSystem = "F".equals(WeatherSettings.getTempUnit(ctx.getContentResolver()))
-				? WeatherConfig.UNIT_SYSTEM.I : WeatherConfig.UNIT_SYSTEM.M;
+		if ("F".equals(WeatherSettings.getTempUnit(ctx.getContentResolver())))
+			config.unitSystem = WeatherConfig.UNIT_SYSTEM.I;
 		return new WeatherClient.ClientBuilder().attach(ctx).httpClient(StandardHttpClient.class)
 				.provider(new OpenweathermapProviderType()).config(config).build();
 	}
@@ -89,14 +83,19 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 	static void fetchWeather(Context ctx, String cityId, WeatherClient.WeatherEventListener current,
 			WeatherClient.ForecastWeatherEventListener forecast) {
 		try {
-			WeatherClient client = client(ctx);
-			client.getCurrentCondition(new WeatherRequest(cityId), current);
-			client.getForecastWeather(new WeatherRequest(cityId), forecast);
+			client(ctx).getCurrentCondition(new WeatherRequest(cityId), current);
+			client(ctx).getForecastWeather(new WeatherRequest(cityId), forecast);
 		} catch (Exception e) {
 			forecast.onConnectionError(e);
 		}
 	}
 
+	static void pushViews(Context ctx, Class<?> provider, RemoteViews views) {
+		AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
+		manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(ctx, provider)), views);
+	}
+
+	/** Null when no widget of the provider is placed. */
 	static RemoteViews buildViews(Context ctx, Class<?> provider, UpdateState updateState) {
 		if (AppWidgetManager.getInstance(ctx).getAppWidgetIds(new ComponentName(ctx, provider)).length == 0)
 			return null;
@@ -119,9 +118,4 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 				new Intent(ctx, WeatherSettingsActivity.class), PendingIntent.FLAG_IMMUTABLE));
 		return views;
 	}
-
-	static void pushViews(Context ctx, Class<?> provider, RemoteViews views) {
-		AppWidgetManager.getInstance(ctx).updateAppWidget(new ComponentName(ctx, provider), views);
-	}
-
 }

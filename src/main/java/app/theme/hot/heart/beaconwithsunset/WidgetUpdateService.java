@@ -6,11 +6,8 @@ import android.os.IBinder;
 
 import unnamed.*;
 
-/**
- * Keeps the clock widget current: minute ticks while the screen is on, and 12/24-hour changes.
- */
+/** Redraws the clock each minute while the screen is on, and on 12/24-hour changes. */
 public class WidgetUpdateService extends Service {
-
 	private TriggerMonitor trigger;
 	private StateMonitor screen;
 	private PeriodMonitor period;
@@ -54,5 +51,4 @@ public class WidgetUpdateService extends Service {
 	public static void shutdown(Context ctx) {
 		ctx.stopService(new Intent(ctx, WidgetUpdateService.class));
 	}
-
 }
