@@ -83,8 +83,9 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 	static void fetchWeather(Context ctx, String cityId, WeatherClient.WeatherEventListener current,
 			WeatherClient.ForecastWeatherEventListener forecast) {
 		try {
-			client(ctx).getCurrentCondition(new WeatherRequest(cityId), current);
-			client(ctx).getForecastWeather(new WeatherRequest(cityId), forecast);
+			WeatherClient client = client(ctx);
+			client.getCurrentCondition(new WeatherRequest(cityId), current);
+			client.getForecastWeather(new WeatherRequest(cityId), forecast);
 		} catch (Exception e) {
 			forecast.onConnectionError(e);
 		}
