@@ -40,7 +40,7 @@ public final class LocalWeatherCurrentListener implements
 
     @Override
     public void onConnectionError(Throwable arg0) {
-        // Unlike the other handlers, the update state is left unchanged here.
+        LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
         LocalWeatherWidgetProvider.pushViews(context, views);
     }

@@ -40,7 +40,7 @@ public final class WeatherCurrentListener implements
 
     @Override
     public void onConnectionError(Throwable arg0) {
-        // Unlike the other handlers, the update state is left unchanged here.
+        WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.pushViews(context, views);
     }
