@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import app.theme.hot.heart.beaconwithsunset.WidgetUpdateService;
 
 /**
@@ -16,7 +14,7 @@ public class WidgetRefreshCallback implements PeriodMonitor.Listener{
 
 	@Override
 	public void onPeriodChanged(int period) {
-		WidgetUpdateService.refreshWidgets((Context) service);
+		WidgetUpdateService.refreshWidgets(service);
 		
 	}
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import app.theme.hot.heart.beaconwithsunset.WidgetUpdateService;
 
 /**
@@ -18,7 +16,7 @@ public class WidgetUpdateCallback implements StateMonitor.Listener{
 	public void onStateChanged(boolean registered) {
 		if(registered){
 			WidgetUpdateService.startUpdates(service);
-			WidgetUpdateService.refreshWidgets((Context) service);
+			WidgetUpdateService.refreshWidgets(service);
 		} else {
 			WidgetUpdateService.pauseUpdates(service);
 		}
