@@ -24,12 +24,12 @@ public final class LocalWeatherCityListener implements WeatherClient.CityEventLi
     }
 
     @Override
-    public void onCityListRetrieved(List<City> arg0) {
+    public void onCityListRetrieved(List<City> cities) {
         // State is SUCESSED even for an empty list, so "no city found" counts as success.
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.SUCESSED);
-        if(arg0!=null && arg0.size()>0) {
+        if(cities!=null && cities.size()>0) {
             // Only the first match is used; any other cities are ignored.
-            LocalWeatherWidgetProvider.requestWeather(context, arg0.get(0).getId());
+            LocalWeatherWidgetProvider.requestWeather(context, cities.get(0).getId());
         } else { // no city found;
             // No match: the widget is rebuilt without a new request.
             RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
@@ -37,7 +37,7 @@ public final class LocalWeatherCityListener implements WeatherClient.CityEventLi
         }
     }
     @Override
-    public void onWeatherError(WeatherLibException arg0) {
+    public void onWeatherError(WeatherLibException e) {
         // Failure state is recorded before the views are rebuilt and pushed.
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.FAILED);
         RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
@@ -45,7 +45,7 @@ public final class LocalWeatherCityListener implements WeatherClient.CityEventLi
     }
 
     @Override
-    public void onConnectionError(Throwable arg0) {
+    public void onConnectionError(Throwable e) {
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.FAILED);
         RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
         LocalWeatherWidgetProvider.pushViews(context, views);

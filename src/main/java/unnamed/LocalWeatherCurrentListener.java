@@ -22,24 +22,24 @@ public final class LocalWeatherCurrentListener implements
     }
 
     @Override
-    public void onWeatherRetrieved(CurrentWeather arg0) {
+    public void onWeatherRetrieved(CurrentWeather weather) {
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.SUCESSED);
         // Cache first, then rebuild; the push is skipped when buildViews returns null.
-        WeatherCache.getInstance(context).saveCurrentWeather(arg0);
+        WeatherCache.getInstance(context).saveCurrentWeather(weather);
         final RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
         if (views != null)
             LocalWeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onWeatherError(WeatherLibException arg0) {
+    public void onWeatherError(WeatherLibException e) {
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
         LocalWeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onConnectionError(Throwable arg0) {
+    public void onConnectionError(Throwable e) {
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
         LocalWeatherWidgetProvider.pushViews(context, views);

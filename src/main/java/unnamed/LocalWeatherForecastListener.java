@@ -23,24 +23,24 @@ public final class LocalWeatherForecastListener implements
     }
 
     @Override
-    public void onWeatherRetrieved(WeatherForecast arg0) {
+    public void onWeatherRetrieved(WeatherForecast forecast) {
         // Here the cache is written before the state is set, the reverse of the current-weather
         // listener; both precede the rebuild.
-        WeatherCache.getInstance(context).saveForecast(arg0);
+        WeatherCache.getInstance(context).saveForecast(forecast);
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.SUCESSED);
         final RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
         LocalWeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onWeatherError(WeatherLibException arg0) {
+    public void onWeatherError(WeatherLibException e) {
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);
         LocalWeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onConnectionError(Throwable arg0) {
+    public void onConnectionError(Throwable e) {
         // Connection errors count as FAILED, same as service errors.
         LocalWeatherWidgetProvider.setUpdateState(LocalWeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = LocalWeatherWidgetProvider.buildViews(context);

@@ -24,12 +24,12 @@ public final class WeatherCityListener implements WeatherClient.CityEventListene
     }
 
     @Override
-    public void onCityListRetrieved(List<City> arg0) {
+    public void onCityListRetrieved(List<City> cities) {
         // State is SUCESSED even for an empty list, so "no city found" counts as success.
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.SUCESSED);
-        if(arg0!=null && arg0.size()>0) {
+        if(cities!=null && cities.size()>0) {
             // Only the first match is used; any other cities are ignored.
-            WeatherWidgetProvider.requestWeather(context, arg0.get(0).getId());
+            WeatherWidgetProvider.requestWeather(context, cities.get(0).getId());
         } else { // no city found;
             // No match: the widget is rebuilt without a new request.
             RemoteViews views = WeatherWidgetProvider.buildViews(context);
@@ -37,7 +37,7 @@ public final class WeatherCityListener implements WeatherClient.CityEventListene
         }
     }
     @Override
-    public void onWeatherError(WeatherLibException arg0) {
+    public void onWeatherError(WeatherLibException e) {
         // Failure state is recorded before the views are rebuilt and pushed.
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
         RemoteViews views = WeatherWidgetProvider.buildViews(context);
@@ -45,7 +45,7 @@ public final class WeatherCityListener implements WeatherClient.CityEventListene
     }
 
     @Override
-    public void onConnectionError(Throwable arg0) {
+    public void onConnectionError(Throwable e) {
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
         RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.pushViews(context, views);

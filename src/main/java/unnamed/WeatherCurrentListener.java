@@ -22,24 +22,24 @@ public final class WeatherCurrentListener implements
     }
 
     @Override
-    public void onWeatherRetrieved(CurrentWeather arg0) {
+    public void onWeatherRetrieved(CurrentWeather weather) {
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.SUCESSED);
         // Cache first, then rebuild; the push is skipped when buildViews returns null.
-        WeatherCache.getInstance(context).saveCurrentWeather(arg0);
+        WeatherCache.getInstance(context).saveCurrentWeather(weather);
         final RemoteViews views = WeatherWidgetProvider.buildViews(context);
         if (views != null)
             WeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onWeatherError(WeatherLibException arg0) {
+    public void onWeatherError(WeatherLibException e) {
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onConnectionError(Throwable arg0) {
+    public void onConnectionError(Throwable e) {
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.pushViews(context, views);

@@ -22,24 +22,24 @@ public final class WeatherForecastListener implements
     }
 
     @Override
-    public void onWeatherRetrieved(WeatherForecast arg0) {
+    public void onWeatherRetrieved(WeatherForecast forecast) {
         // Here the cache is written before the state is set, the reverse of the current-weather
         // listener; both precede the rebuild.
-        WeatherCache.getInstance(context).saveForecast(arg0);
+        WeatherCache.getInstance(context).saveForecast(forecast);
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.SUCESSED);
         final RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onWeatherError(WeatherLibException arg0) {
+    public void onWeatherError(WeatherLibException e) {
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = WeatherWidgetProvider.buildViews(context);
         WeatherWidgetProvider.pushViews(context, views);
     }
 
     @Override
-    public void onConnectionError(Throwable arg0) {
+    public void onConnectionError(Throwable e) {
         // Connection errors count as FAILED, same as service errors.
         WeatherWidgetProvider.setUpdateState(WeatherWidgetProvider.UpdateState.FAILED);
         final RemoteViews views = WeatherWidgetProvider.buildViews(context);
