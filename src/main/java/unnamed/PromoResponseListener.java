@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the promo JSON: stores package, button and message text, then signals the activity's
  * handler.
  */
-public class PromoResponseListener implements Response.Listener {
+public class PromoResponseListener implements Response.Listener<JSONObject> {
 
     final PromoActivity activity;
     public PromoResponseListener(PromoActivity parent) {
@@ -18,8 +18,8 @@ public class PromoResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        this.handleResponse((JSONObject) o);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
     public void handleResponse(JSONObject response) {
